@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
@@ -87,13 +88,14 @@ public class MainActivity extends Activity {
     public static String ing;
     private View vive1;
     private FrameLayout container;
+    private Timer timer;
     private IPlugin mPlugin = null;
     private IPluginRuntimeProxy mProxy = null;
     boolean isLoad = false;
     boolean isExit = false;
     /**
-     * Set true only by onAdLoad and onVideoCompletion, and cleared by every failure or close
-     * callback. playVideoAd shows the video only while this is true.
+     * Set true only by onAdLoad, and cleared when a video starts and by every failure callback.
+     * playVideoAd shows the video only while this is true.
      */
     private boolean isCanPlayVideo = false;
     public int i = 0;
@@ -121,19 +123,18 @@ public class MainActivity extends Activity {
         @Override
         public void onVideoStart() {
             Log.v(TAG, "onVideoStart");
+            isCanPlayVideo = false;
             requestVideoAd();
         }
 
         @Override
         public void onVideoCompletion() {
             Log.v(TAG, "onVideoCompletion");
-            isCanPlayVideo = true;
         }
 
         @Override
         public void onVideoClose(int position) {
             Log.v(TAG, "onVideoClose");
-            isCanPlayVideo = false;
 
         }
 
@@ -320,11 +321,11 @@ public class MainActivity extends Activity {
      * after 5000 ms, then it repeats every q.endsaShow() * 1000 + 1 ms. For example, 30 gives
      * 30001 ms. The +1 keeps the period above zero when endsaShow returns 0, because
      * Timer.schedule rejects a period of 0. The TimerTask runs on the Timer's own thread, not the
-     * UI thread.
+     * UI thread. onDestroy cancels the timer.
      */
     public void ad() {
         Log.e(TAG, "进了ad" + heiYuan);
-        final Timer timer = new Timer();
+        timer = new Timer();
         q.t(MainActivity.this,this,"22110204","2028");
         if(q.Control()!= 0) {
             timer.schedule(new TimerTask() {
@@ -340,8 +341,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // requestFeature must come before any setContentView, including the one in initEngine that
-        // checkApkUpdate may trigger below.
+        // requestFeature must come before any content is added, including the engine view that
+        // checkApkUpdate may add below.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         JSBridge.mMainActivity = this;
@@ -594,15 +595,16 @@ public class MainActivity extends Activity {
 
 
     public void initEngine() {
-        // The proxy must be set before game_plugin_init. isLoad is set last, so the lifecycle
-        // methods forward to mPlugin only once it exists and has been initialised.
+        // The proxy must be set before game_plugin_init. The view goes under any content added
+        // before a late start, such as the banner. isLoad is set last, so the lifecycle methods
+        // forward to mPlugin only once it exists and has been initialised.
         mProxy = new RuntimeProxy(this);
         mPlugin = new GameEngine(MainActivity.this);
         mPlugin.game_plugin_set_runtime_proxy(mProxy);
         mPlugin.game_plugin_set_option("localize", "true");
         mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
         mPlugin.game_plugin_init(3);
-        setContentView(mPlugin.game_plugin_get_view());
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mPlugin.game_plugin_get_view(), 0);
         isLoad = true;
     }
 
@@ -665,9 +667,9 @@ public class MainActivity extends Activity {
         });
 
         AlertDialog dialog = builder.create();
-        // The user must pick a button, because a tap outside would leave the activity with neither
-        // the engine started nor finish called.
-        dialog.setCanceledOnTouchOutside(false);
+        // The user must pick a button, because back or a tap outside would leave the activity with
+        // neither the engine started nor finish called.
+        dialog.setCancelable(false);
         dialog.show();
     }
 
@@ -755,6 +757,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (isLoad) {
             mPlugin.game_plugin_onDestory();
         }
