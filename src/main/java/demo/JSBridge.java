@@ -20,7 +20,7 @@ public class JSBridge {
         mMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MainActivity.ing = tag;
+                MainActivity.videoTag = tag;
                 mMainActivity.playVideoAd();
             }
         });
@@ -39,7 +39,7 @@ public class JSBridge {
         mMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mMainActivity.Hide();
+                mMainActivity.showPrivacyPolicy();
             }
         });
     }

@@ -82,11 +82,11 @@ public class MainActivity extends Activity {
     private VivoVideoAd mVivoVideoAd;
     public static MainActivity act;
     private UnifiedVivoNativeExpressAd nativeExpressAd;
-    private UnifiedVivoFloatIconAd unifiedVivoFloaticonAd;
+    private UnifiedVivoFloatIconAd unifiedVivoFloatIconAd;
     public static SplashDialog mSplashDialog;
     public static String TAG = "TAG";
-    public static String ing;
-    private View vive1;
+    public static String videoTag;
+    private View nativeAdLayout;
     private FrameLayout container;
     private Timer timer;
     private IPlugin mPlugin = null;
@@ -138,13 +138,13 @@ public class MainActivity extends Activity {
 
         }
 
-        // ing is placed verbatim between single quotes in the script, so it must be set before the
-        // video plays and must not contain a quote.
+        // videoTag is placed verbatim between single quotes in the script, so it must be set before
+        // the video plays and must not contain a quote.
         @Override
         public void onVideoCloseAfterComplete() {
             Log.e(TAG, "onVideoCloseAfeterComplete");
-            ConchJNI.RunJS("window.AndroidAdTools.AdCallBack('" + ing + "')");
-            Log.e("TAG", "AAA" + ing);
+            ConchJNI.RunJS("window.AndroidAdTools.AdCallBack('" + videoTag + "')");
+            Log.e("TAG", "AAA" + videoTag);
             Log.v(TAG, "onVideoCloseAfterComplete");
         }
 
@@ -219,10 +219,10 @@ public class MainActivity extends Activity {
     private RelativeLayout mRlBannerBottom;
     private VivoBannerAd mBottomVivoBannerAd;
     private VivoInterstitialAd mVivoInterstitialAd;
-    private boolean hasShownYuanSheng = false;
+    private boolean hasShownNativeAd = false;
     public int heiYuan;
 
-    private UnifiedVivoNativeExpressAdListener uifiedVivoNativeExpressAdListener = new UnifiedVivoNativeExpressAdListener() {
+    private UnifiedVivoNativeExpressAdListener unifiedVivoNativeExpressAdListener = new UnifiedVivoNativeExpressAdListener() {
 
         // Each ready ad inflates a new layout and adds it over the content. container is repointed
         // at that layout's frame, which onAdClose later clears.
@@ -264,13 +264,13 @@ public class MainActivity extends Activity {
 
                     }
                 });
-                vive1 = (LinearLayout) LayoutInflater.from(MainActivity.act).inflate(R.layout.activity_native_express, null);
-                container = vive1.findViewById(R.id.fl_container);
+                nativeAdLayout = (LinearLayout) LayoutInflater.from(MainActivity.act).inflate(R.layout.activity_native_express, null);
+                container = nativeAdLayout.findViewById(R.id.fl_container);
                 FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 fl.gravity = Gravity.CENTER;
                 container.addView(nativeExpressView);
-                MainActivity.act.addContentView(vive1, fl);
+                MainActivity.act.addContentView(nativeAdLayout, fl);
             }
         }
 
@@ -280,8 +280,8 @@ public class MainActivity extends Activity {
         public void onAdFailed(com.vivo.mobilead.unified.base.VivoAdError reason) {
             Log.e(TAG, "原生广告加载失败: " + reason);
             num = 0;
-            if (hasShownYuanSheng){
-                hasShownYuanSheng = false;
+            if (hasShownNativeAd){
+                hasShownNativeAd = false;
             }
         }
 
@@ -295,8 +295,8 @@ public class MainActivity extends Activity {
         public void onAdClose(VivoNativeExpressView arg0) {
             container.removeAllViews();
             num = 0;
-            if (hasShownYuanSheng) {
-                hasShownYuanSheng = false;
+            if (hasShownNativeAd) {
+                hasShownNativeAd = false;
                 container.removeAllViews();
                 if (heiYuan == 1){
                     if (i == 0) {
@@ -372,7 +372,7 @@ public class MainActivity extends Activity {
                 act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnifiedVivo();
+                        loadFloatIconAd();
                     }
                 });
             }
@@ -405,10 +405,10 @@ public class MainActivity extends Activity {
         }
     }
 
-    public void UnifiedVivo() {
-        Log.e(TAG, "UnifiedVivo: ");
+    public void loadFloatIconAd() {
+        Log.e(TAG, "loadFloatIconAd: ");
         AdParams adParams = new AdParams.Builder("YOUR_FLOAT_ICON_POSITION_ID").build();
-        unifiedVivoFloaticonAd = new UnifiedVivoFloatIconAd(this, adParams, new UnifiedVivoFloatIconAdListener() {
+        unifiedVivoFloatIconAd = new UnifiedVivoFloatIconAd(this, adParams, new UnifiedVivoFloatIconAdListener() {
             @Override
             public void onAdShow() {
                 Log.e(TAG, "onAdShow: 广告曝光");
@@ -417,7 +417,7 @@ public class MainActivity extends Activity {
             @Override
             public void onAdReady() {
                 Log.e(TAG, "onAdReady: 广告加载成功");
-                unifiedVivoFloaticonAd.showAd(act);
+                unifiedVivoFloatIconAd.showAd(act);
             }
 
             @Override
@@ -435,11 +435,11 @@ public class MainActivity extends Activity {
                 Log.e(TAG, "onAdClose: 广告被关闭");
             }
         });
-        unifiedVivoFloaticonAd.loadAd();
+        unifiedVivoFloatIconAd.loadAd();
     }
 
 
-    public void Hide() {
+    public void showPrivacyPolicy() {
 
         this.startActivity(new Intent(MainActivity.this, PrivacyPolicyActivity.class));
     }
@@ -453,7 +453,7 @@ public class MainActivity extends Activity {
             @Override
             public void onVivoAccountLogin(String openId, String authToken, String userName) {
                 Log.e(TAG, "onVivoAccountLogin: 登录成功");
-                Shimimn();
+                queryRealNameInfo();
             }
 
             @Override
@@ -470,7 +470,7 @@ public class MainActivity extends Activity {
         });
     }
 
-    public void Shimimn() {
+    public void queryRealNameInfo() {
         VivoUnionSDK.getRealNameInfo(this, new VivoRealNameInfoCallback() {
             @Override
             public void onGetRealNameInfoSucc(boolean hasRealName, int age) {
@@ -569,20 +569,20 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * hasShownYuanSheng allows only one native request or display at a time. onAdFailed and
+     * hasShownNativeAd allows only one native request or display at a time. onAdFailed and
      * onAdClose clear it. num counts requests since the last failure or close. The ad is asked for
      * at 300 by 300.
      */
     public void InitNative() {
-        if(hasShownYuanSheng == false) {
-            hasShownYuanSheng = true;
-            Log.e(TAG, "vive1 :" + vive1);
+        if(hasShownNativeAd == false) {
+            hasShownNativeAd = true;
+            Log.e(TAG, "nativeAdLayout :" + nativeAdLayout);
             num++;
             AdParams.Builder builder = new AdParams.Builder(positionId);
             builder.setVideoPolicy(videoPolicy);
             builder.setNativeExpressWidth(300);
             builder.setNativeExpressHegiht(300);
-            nativeExpressAd = new UnifiedVivoNativeExpressAd(MainActivity.this, builder.build(), uifiedVivoNativeExpressAdListener);
+            nativeExpressAd = new UnifiedVivoNativeExpressAd(MainActivity.this, builder.build(), unifiedVivoNativeExpressAdListener);
             nativeExpressAd.loadAd();
         }else {
             Log.e(TAG,"原生广告已经弹出 ");
@@ -766,15 +766,15 @@ public class MainActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        AudioManager mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Volume keys always adjust the music stream and consume the event, so they work during
         // play.
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 return true;
         }
 
