@@ -24,7 +24,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -59,7 +58,6 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import demo.privacyview.PrivacyPolicyActivity;
 
-import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -144,7 +142,7 @@ public class MainActivity extends Activity {
         public void onVideoCloseAfterComplete() {
             Log.e(TAG, "onVideoCloseAfeterComplete");
             ConchJNI.RunJS("window.AndroidAdTools.AdCallBack('" + videoTag + "')");
-            Log.e("TAG", "AAA" + videoTag);
+            Log.e(TAG, "AAA" + videoTag);
             Log.v(TAG, "onVideoCloseAfterComplete");
         }
 
@@ -264,7 +262,7 @@ public class MainActivity extends Activity {
 
                     }
                 });
-                nativeAdLayout = (LinearLayout) LayoutInflater.from(MainActivity.act).inflate(R.layout.activity_native_express, null);
+                nativeAdLayout = LayoutInflater.from(MainActivity.act).inflate(R.layout.activity_native_express, null);
                 container = nativeAdLayout.findViewById(R.id.fl_container);
                 FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -385,8 +383,7 @@ public class MainActivity extends Activity {
             // 权限没有被授予
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 // 用户曾拒绝过此权限
-                boolean bol = MainActivity.act.shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
-                if (bol) {
+                if (MainActivity.act.shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
                     // 用户曾经拒绝过 但是未勾选不再提示 只是拒绝才会提示
                     Log.e("!!!!!!!!!!!++++++++++", "用户彻底拒绝授予权限");
                     ad();
@@ -642,7 +639,7 @@ public class MainActivity extends Activity {
                     // Build.VERSION.SDK is the API level as a string. Levels above 10 use the
                     // settings action, and older ones name the wireless settings component
                     // directly.
-                    if (Integer.valueOf(Build.VERSION.SDK).intValue() > 10) {
+                    if (Integer.parseInt(Build.VERSION.SDK) > 10) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
@@ -689,7 +686,7 @@ public class MainActivity extends Activity {
         final String isHandleUpdateAPK = config.GetInstance().getProperty("IsHandleUpdateAPK", "0");
         if (!"0".equals(isHandleUpdateAPK)) {//检查更新
             Log.e("0", "==============Java流程 checkApkUpdate");
-            AutoUpdateAPK update = new AutoUpdateAPK(p_context, new ValueCallback<Integer>() {
+            new AutoUpdateAPK(p_context, new ValueCallback<Integer>() {
                 public void onReceiveValue(Integer value) {
                     Log.e("", ">>>>>>>>>>>>>>>>>>");
                     callback.onReceiveValue(value);
@@ -707,8 +704,7 @@ public class MainActivity extends Activity {
      * consults it. Any callback value other than 1 closes the activity.
      */
     public void checkApkUpdate(Context p_context) {
-        final InputStream inputStream = getClass().getResourceAsStream("/assets/" + "config.ini");
-        config.GetInstance().init(inputStream);
+        config.GetInstance().init(getClass().getResourceAsStream("/assets/config.ini"));
         checkApkUpdate(p_context, new ValueCallback<Integer>() {
             public void onReceiveValue(Integer value) {
                 if (value == 1) {
